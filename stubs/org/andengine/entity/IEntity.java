@@ -1,0 +1,15 @@
+// Stand-in for AndEngine.
+package org.andengine.entity;
+
+/**
+ * What modifiers change on the entity that they run on.
+ */
+public interface IEntity {
+	void setPosition(float pX, float pY);
+
+	void setRotation(float pRotation);
+
+	void setScale(float pScale);
+
+	void setAlpha(float pAlpha);
+}

@@ -1,0 +1,16 @@
+// Stand-in for AndEngine.
+package org.andengine.entity.primitive;
+
+import org.andengine.entity.Entity;
+import org.andengine.opengl.vbo.VertexBufferObjectManager;
+
+/**
+ * A plain coloured rectangle.
+ */
+public class Rectangle extends Entity {
+
+	public Rectangle(float pX, float pY, float pWidth, float pHeight,
+			VertexBufferObjectManager pVertexBufferObjectManager) {
+		super(pX, pY, pWidth, pHeight);
+	}
+}

@@ -1,0 +1,34 @@
+// Stand-in for AndEngine.
+package org.andengine.entity.text;
+
+import org.andengine.entity.Entity;
+import org.andengine.opengl.font.Font;
+import org.andengine.opengl.vbo.VertexBufferObjectManager;
+
+/**
+ * A line of text in a font.
+ */
+public class Text extends Entity {
+	private final Font mFont;
+	private CharSequence mText;
+
+	public Text(float pX, float pY, Font pFont, CharSequence pText,
+			VertexBufferObjectManager pVertexBufferObjectManager) {
+		this(pX, pY, pFont, pText, pText.length(), pVertexBufferObjectManager);
+	}
+
+	public Text(float pX, float pY, Font pFont, CharSequence pText, int pCharactersMaximum,
+			VertexBufferObjectManager pVertexBufferObjectManager) {
+		super(pX, pY, 0, 0);
+		mFont = pFont;
+		mText = pText;
+	}
+
+	public CharSequence getText() {
+		return mText;
+	}
+
+	public void setText(CharSequence pText) {
+		mText = pText;
+	}
+}

@@ -1,0 +1,15 @@
+// Stand-in for AndEngine.
+package org.andengine.opengl.font;
+
+/**
+ * A font at a size and colour.
+ */
+public class Font {
+	private final float mSize;
+	private final int mColor;
+
+	Font(float pSize, int pColor) {
+		mSize = pSize;
+		mColor = pColor;
+	}
+}

@@ -1,0 +1,9 @@
+// Stand-in for AndEngine.
+package org.andengine.opengl.texture.region;
+
+public interface ITiledTextureRegion extends ITextureRegion {
+	int getTileCount();
+
+	@Override
+	ITiledTextureRegion deepCopy();
+}

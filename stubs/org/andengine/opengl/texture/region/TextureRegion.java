@@ -1,0 +1,29 @@
+// Stand-in for AndEngine.
+package org.andengine.opengl.texture.region;
+
+/**
+ * A rectangle of a texture, known by its size.
+ */
+public class TextureRegion implements ITextureRegion {
+	private final float mWidth, mHeight;
+
+	public TextureRegion(float pWidth, float pHeight) {
+		mWidth = pWidth;
+		mHeight = pHeight;
+	}
+
+	@Override
+	public float getWidth() {
+		return mWidth;
+	}
+
+	@Override
+	public float getHeight() {
+		return mHeight;
+	}
+
+	@Override
+	public TextureRegion deepCopy() {
+		return new TextureRegion(mWidth, mHeight);
+	}
+}
