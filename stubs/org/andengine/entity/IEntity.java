@@ -1,9 +1,6 @@
 // Stand-in for AndEngine.
 package org.andengine.entity;
 
-/**
- * What modifiers change on the entity that they run on.
- */
 public interface IEntity {
 	void setPosition(float pX, float pY);
 

@@ -1,9 +1,6 @@
 // Stand-in for AndEngine.
 package org.andengine.audio.music;
 
-/**
- * A music track; it keeps whether it plays and where.
- */
 public class Music {
 	private boolean mPlaying, mLooping;
 	private int mPosition;

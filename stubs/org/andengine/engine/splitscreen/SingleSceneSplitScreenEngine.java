@@ -5,9 +5,6 @@ import org.andengine.engine.Engine;
 import org.andengine.engine.camera.Camera;
 import org.andengine.engine.options.EngineOptions;
 
-/**
- * An engine with a second camera on the same scene; the flag only records whether it is shown.
- */
 public class SingleSceneSplitScreenEngine extends Engine {
 	private boolean mViewSecondCamera;
 

@@ -3,9 +3,6 @@ package org.andengine.entity.modifier;
 
 import org.andengine.entity.IEntity;
 
-/**
- * Sets a value on the entity linearly over its duration.
- */
 public abstract class DurationEntityModifier extends EntityModifier {
 	private final float mDuration;
 	private float mSecondsElapsed;

@@ -3,9 +3,6 @@ package org.andengine.entity.modifier;
 
 import org.andengine.entity.IEntity;
 
-/**
- * Tells its listener when it starts, on its first update, and when it finishes.
- */
 public abstract class EntityModifier implements IEntityModifier {
 	private final IEntityModifierListener mListener;
 	private boolean mStarted, mFinished;

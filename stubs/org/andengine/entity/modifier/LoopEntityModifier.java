@@ -3,9 +3,6 @@ package org.andengine.entity.modifier;
 
 import org.andengine.entity.IEntity;
 
-/**
- * Runs its modifier the given number of times.
- */
 public class LoopEntityModifier extends EntityModifier {
 	private final IEntityModifier mEntityModifier;
 	private final int mLoopCount;

@@ -3,9 +3,6 @@ package org.andengine.entity.modifier;
 
 import org.andengine.entity.IEntity;
 
-/**
- * Runs its modifiers one after another; time left over by one goes to the next.
- */
 public class SequenceEntityModifier extends EntityModifier {
 	private final IEntityModifier[] mEntityModifiers;
 	private int mCurrentIndex;

@@ -4,9 +4,6 @@ package org.andengine.entity.primitive;
 import org.andengine.entity.Entity;
 import org.andengine.opengl.vbo.VertexBufferObjectManager;
 
-/**
- * A plain coloured rectangle.
- */
 public class Rectangle extends Entity {
 
 	public Rectangle(float pX, float pY, float pWidth, float pHeight,

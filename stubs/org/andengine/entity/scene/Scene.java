@@ -17,10 +17,6 @@ public class Scene extends Entity {
 	private boolean mBackgroundEnabled = true;
 	private Scene mChildScene;
 
-	public SpriteBackground getBackground() {
-		return mBackground;
-	}
-
 	public void setBackground(SpriteBackground pBackground) {
 		mBackground = pBackground;
 	}

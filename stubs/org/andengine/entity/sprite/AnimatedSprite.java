@@ -4,9 +4,6 @@ package org.andengine.entity.sprite;
 import org.andengine.opengl.texture.region.ITiledTextureRegion;
 import org.andengine.opengl.vbo.VertexBufferObjectManager;
 
-/**
- * A sprite of one tile of a tiled region at a time.
- */
 public class AnimatedSprite extends Sprite {
 	private int mCurrentTileIndex;
 

@@ -7,11 +7,7 @@ import org.andengine.input.touch.TouchEvent;
 import org.andengine.opengl.texture.region.ITextureRegion;
 import org.andengine.opengl.vbo.VertexBufferObjectManager;
 
-/**
- * A texture region shown at a position, by default at the region's size.
- */
 public class Sprite extends Entity implements ITouchArea {
-	private final ITextureRegion mTextureRegion;
 
 	public Sprite(float pX, float pY, ITextureRegion pTextureRegion,
 			VertexBufferObjectManager pVertexBufferObjectManager) {
@@ -22,11 +18,6 @@ public class Sprite extends Entity implements ITouchArea {
 	public Sprite(float pX, float pY, float pWidth, float pHeight, ITextureRegion pTextureRegion,
 			VertexBufferObjectManager pVertexBufferObjectManager) {
 		super(pX, pY, pWidth, pHeight);
-		mTextureRegion = pTextureRegion;
-	}
-
-	public ITextureRegion getTextureRegion() {
-		return mTextureRegion;
 	}
 
 	/**

@@ -5,9 +5,6 @@ import org.andengine.entity.Entity;
 import org.andengine.opengl.font.Font;
 import org.andengine.opengl.vbo.VertexBufferObjectManager;
 
-/**
- * A line of text in a font.
- */
 public class Text extends Entity {
 	private final Font mFont;
 	private CharSequence mText;

@@ -3,9 +3,6 @@ package org.andengine.input.touch;
 
 import android.view.MotionEvent;
 
-/**
- * A touch at a point in scene coordinates.
- */
 public class TouchEvent {
 	public static final int ACTION_DOWN = MotionEvent.ACTION_DOWN;
 	public static final int ACTION_UP = MotionEvent.ACTION_UP;

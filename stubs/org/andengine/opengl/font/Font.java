@@ -1,9 +1,6 @@
 // Stand-in for AndEngine.
 package org.andengine.opengl.font;
 
-/**
- * A font at a size and colour.
- */
 public class Font {
 	private final float mSize;
 	private final int mColor;

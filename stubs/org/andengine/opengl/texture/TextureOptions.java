@@ -1,9 +1,6 @@
 // Stand-in for AndEngine.
 package org.andengine.opengl.texture;
 
-/**
- * How a texture is sampled.
- */
 public class TextureOptions {
 	public static final TextureOptions BILINEAR = new TextureOptions(false);
 	public static final TextureOptions REPEATING_BILINEAR = new TextureOptions(true);

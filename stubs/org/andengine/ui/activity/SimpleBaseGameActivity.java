@@ -15,10 +15,6 @@ import org.andengine.opengl.font.FontManager;
 import org.andengine.opengl.texture.TextureManager;
 import org.andengine.opengl.vbo.VertexBufferObjectManager;
 
-/**
- * A game activity: it asks for options, engine, resources and the first scene, and runs the engine
- * while it is resumed.
- */
 public abstract class SimpleBaseGameActivity extends Activity {
 	private final TextureManager mTextureManager = new TextureManager();
 	private final FontManager mFontManager = new FontManager();

@@ -1,9 +1,6 @@
 // Stand-in for AndEngine.
 package org.andengine.util.modifier;
 
-/**
- * Changes an item over time.
- */
 public interface IModifier<T> {
 	/**
 	 * Runs the modifier on, and returns how many of the given seconds it used.

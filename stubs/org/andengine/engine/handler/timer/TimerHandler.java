@@ -3,9 +3,6 @@ package org.andengine.engine.handler.timer;
 
 import org.andengine.engine.handler.IUpdateHandler;
 
-/**
- * Calls its callback once the given seconds have passed; then it stays quiet.
- */
 public class TimerHandler implements IUpdateHandler {
 	private final float mTimerSeconds;
 	private final ITimerCallback mTimerCallback;

@@ -3,9 +3,6 @@ package org.andengine.entity.scene.background;
 
 import org.andengine.entity.sprite.Sprite;
 
-/**
- * A sprite drawn behind the scene.
- */
 public class SpriteBackground {
 
 	public SpriteBackground(Sprite pSprite) {

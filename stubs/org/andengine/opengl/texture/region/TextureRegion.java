@@ -1,9 +1,6 @@
 // Stand-in for AndEngine.
 package org.andengine.opengl.texture.region;
 
-/**
- * A rectangle of a texture, known by its size.
- */
 public class TextureRegion implements ITextureRegion {
 	private final float mWidth, mHeight;
 

@@ -1,9 +1,6 @@
 // Stand-in for AndEngine.
 package org.andengine.util.adt.color;
 
-/**
- * A colour of red, green, blue and alpha from 0 to 1.
- */
 public class Color {
 	public static final Color WHITE = new Color(1, 1, 1);
 	public static final Color BLACK = new Color(0, 0, 0);

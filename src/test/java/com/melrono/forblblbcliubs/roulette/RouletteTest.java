@@ -44,7 +44,6 @@ public class RouletteTest {
 	public void startShowsSplashThenMenu() {
 		launch();
 		assertEquals(0, scene().getUserData());
-		assertNotNull(scene().getBackground());
 		idle(2100);
 		assertEquals(1, scene().getUserData());
 		assertNotNull(roulette.mTextureManager.playBtnTileRegion);

@@ -4,9 +4,6 @@ package org.andengine.opengl.texture.atlas.bitmap;
 import org.andengine.opengl.texture.TextureManager;
 import org.andengine.opengl.texture.TextureOptions;
 
-/**
- * A texture of a fixed size that regions are cut from.
- */
 public class BitmapTextureAtlas {
 
 	public BitmapTextureAtlas(TextureManager pTextureManager, int pWidth, int pHeight,

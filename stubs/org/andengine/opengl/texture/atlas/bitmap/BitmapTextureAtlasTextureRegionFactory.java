@@ -13,9 +13,6 @@ import org.andengine.opengl.texture.region.ITiledTextureRegion;
 import org.andengine.opengl.texture.region.TextureRegion;
 import org.andengine.opengl.texture.region.TiledTextureRegion;
 
-/**
- * Makes regions from PNG assets; a region takes the size of the decoded image.
- */
 public class BitmapTextureAtlasTextureRegionFactory {
 	private static String sAssetBasePath = "";
 
