@@ -18,9 +18,7 @@ import org.andengine.opengl.texture.region.ITiledTextureRegion;
 public class Utility {
 
 	public static ITextureRegion loadTexture(int width, int height, String path, Roulette roulette) {
-		BitmapTextureAtlas mAtlas = new BitmapTextureAtlas(roulette.getTextureManager(), width, height,
-				TextureOptions.BILINEAR);
-		return BitmapTextureAtlasTextureRegionFactory.createFromAsset(mAtlas, roulette, path, 0, 0);
+		return loadTexture(width, height, path, TextureOptions.BILINEAR, roulette);
 	}
 
 	public static ITiledTextureRegion loadTiledTexture(int width, int height, int columns, int rows, String path,
@@ -33,8 +31,12 @@ public class Utility {
 
 	public static ITextureRegion loadReapitingTexture(int width, int height, String path, Roulette roulette) {
 		// Repeating, so the region may cover more than its own size
-		BitmapTextureAtlas mAtlas = new BitmapTextureAtlas(roulette.getTextureManager(), width, height,
-				TextureOptions.REPEATING_BILINEAR);
+		return loadTexture(width, height, path, TextureOptions.REPEATING_BILINEAR, roulette);
+	}
+
+	private static ITextureRegion loadTexture(int width, int height, String path, TextureOptions options,
+			Roulette roulette) {
+		BitmapTextureAtlas mAtlas = new BitmapTextureAtlas(roulette.getTextureManager(), width, height, options);
 		return BitmapTextureAtlasTextureRegionFactory.createFromAsset(mAtlas, roulette, path, 0, 0);
 	}
 
