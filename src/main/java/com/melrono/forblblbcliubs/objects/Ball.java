@@ -69,6 +69,9 @@ public class Ball extends Sprite {
 		// 0.53s.
 		float timeAtTarget = (wheelZeroToPosition * rotationTime / 360);
 
+		// The laps start from 0, so the landing angle below is counted from slot 0 too
+		setRotation(0);
+
 		final IEntityModifier.IEntityModifierListener listener = new IEntityModifier.IEntityModifierListener() {
 			@Override
 			public void onModifierStarted(

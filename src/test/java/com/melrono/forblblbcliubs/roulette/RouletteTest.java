@@ -12,7 +12,9 @@ import android.os.Looper;
 import com.melrono.forblblbcliubs.cell.BaseCell;
 import com.melrono.forblblbcliubs.game.Container;
 import com.melrono.forblblbcliubs.manager.DataManager;
+import com.melrono.forblblbcliubs.objects.Ball;
 import com.melrono.forblblbcliubs.objects.Chips;
+import com.melrono.forblblbcliubs.objects.Wheel;
 import com.melrono.forblblbcliubs.scenes.SettingDialog;
 import com.melrono.forblblbcliubs.scenes.WinLoseDialogBox;
 
@@ -156,6 +158,12 @@ public class RouletteTest {
 		assertNull(scene().getChildScene());
 		assertFalse(container.isBallRolling());
 		assertNotNull(trayChips(container, "1"));
+		assertBallOnResult(container);
+
+		// The next spin lands from slot 0 again, not from where the ball stopped
+		tap(880, 64);
+		idle(14000);
+		assertBallOnResult(container);
 	}
 
 	@Test
@@ -268,6 +276,16 @@ public class RouletteTest {
 			if (text.getText().length() > 0 && !text.getText().toString().startsWith("$"))
 				return text;
 		return null;
+	}
+
+	private void assertBallOnResult(Container container) {
+		String number = resultText(container).getText().toString();
+		int slot = 0;
+		while (Wheel.WHEEL_NUMBER[slot] != ("00".equals(number) ? 37 : Integer.parseInt(number)))
+			slot++;
+		for (int i = 0; i < container.getChildCount(); i++)
+			if (container.getChildByIndex(i) instanceof Ball)
+				assertEquals(slot * 9.47f, container.getChildByIndex(i).getRotation() % 360, 0.01f);
 	}
 
 	private void assertColour(Color colour, Text text) {
