@@ -25,7 +25,7 @@ import org.andengine.util.modifier.IModifier;
  * A bet chip the player drags onto the table; it tracks taps, drags and the amount staked.
  */
 public class Chips extends Sprite {
-	private VertexBufferObjectManager pVertexBufferObjectManager;
+	private VertexBufferObjectManager mVertexBufferObjectManager;
 	private boolean areaTouchDown;
 	private boolean touchDown;
 	private int tapCount = 0;
@@ -49,7 +49,7 @@ public class Chips extends Sprite {
 			VertexBufferObjectManager pVertexBufferObjectManager,
 			Roulette mRoulette, Container mContainer, GameScene mGameScene) {
 		super(pX, pY, pTextureRegion.deepCopy(), pVertexBufferObjectManager);
-		this.pVertexBufferObjectManager = pVertexBufferObjectManager;
+		this.mVertexBufferObjectManager = pVertexBufferObjectManager;
 		this.mRoulette = mRoulette;
 		this.mContainer = mContainer;
 		this.mGameScene = mGameScene;
@@ -143,7 +143,7 @@ public class Chips extends Sprite {
 		final float y = getY();
 		final float yAfterOffset = y + getHeight();
 		PopUp mPopUp = new PopUp(x, yAfterOffset,
-				mTextureManager.popUpRegion, pVertexBufferObjectManager) {
+				mTextureManager.popUpRegion, mVertexBufferObjectManager) {
 			@Override
 			protected void onManagedUpdate(float pSecondsElapsed) {
 				// Keeps the popup just under the chip as the chip moves.
