@@ -66,10 +66,8 @@ public class Chips extends Sprite {
 			touchDown = true;
 			moveCount = 0;
 			mContainer.setButtonDown(false);
-			SingleSceneSplitScreenEngine mEngine = ((SingleSceneSplitScreenEngine) mRoulette
-					.getEngine());
 			// Turns on the second camera view while the chip is being dragged.
-			mEngine.setViewSecondCamera(true);
+			((SingleSceneSplitScreenEngine) mRoulette.getEngine()).setViewSecondCamera(true);
 			mContainer.setCurrentChips(this);
 			touchHandle = true;
 		} else if (pSceneTouchEvent.isActionMove() && !mContainer.isBallRolling()) {
